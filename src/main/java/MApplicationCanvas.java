@@ -118,7 +118,7 @@ public class MApplicationCanvas extends Canvas implements Runnable {
 				// the hour hand's 37.
 				drawLine(120, 120, 120 + DX[nn] / 70, 120 + (DY[ nn] / 70));
 				g.setColor(Graphics.getColorOfName(Graphics.YELLOW));
-				drawLine(120, 120, 120 + DX[ss] / 120, 120 + (DY[ss] / 70));
+				drawLine(120, 120, 120 + DX[ss] / 70, 120 + (DY[ss] / 70));
 			}
 			// 描画アンロック(True で即時反映)
 			g.unlock(true);

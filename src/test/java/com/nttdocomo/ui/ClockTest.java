@@ -66,6 +66,15 @@ class ClockTest {
 	}
 
 	@Test
+	void secondHandIsAsLongAsMinuteHand() throws Exception {
+		Canvas canvas = start(0);
+		Launcher.press(app, KeyEvent.VK_F1);
+		BufferedImage screen = frame(canvas, s -> !textMode(s));
+		assertEquals(58, pixels(screen, Graphics.YELLOW)
+				.mapToDouble(i -> Math.hypot(i % 240 - 120, i / 240 - 120)).max().getAsDouble(), 2);
+	}
+
+	@Test
 	void otherKeysAndEventsChangeNothing() throws Exception {
 		Canvas canvas = start(0);
 		Launcher.press(app, KeyEvent.VK_A);
