@@ -79,8 +79,7 @@ public class MApplicationCanvas extends Canvas implements Runnable {
 
 		// Never exits on its own; the loop ends only through the exit call below.
 		for (;;) {
-			Calendar now;
-			now = Calendar.getInstance();
+			Calendar now = Calendar.getInstance();
 			yyyy = now.get(Calendar.YEAR);
 			mm = now.get(Calendar.MONTH) + 1;
 			dd = now.get(Calendar.DATE);

@@ -18,8 +18,7 @@ public class MApplicationEx extends MApplication {
 		MApplicationCanvas main = new MApplicationCanvas();
 		Display.setCurrent(main);
 		// The canvas loop runs on its own thread, so start returns immediately.
-		Thread mainT = new Thread(main);
-		mainT.start();
+		new Thread(main).start();
 	}
 
 	/** システムイベントの処理 */
@@ -32,8 +31,7 @@ public class MApplicationEx extends MApplication {
 
 	/** 終了呼び出し */
 	void exit() {
-		int mode = getLaunchType();
-		if (mode == 3) {
+		if (getLaunchType() == 3) {
 			// 起動種別3の場合はdeactivate
 			deactivate();
 		} else {
